@@ -29,7 +29,7 @@ import java.util.List;
 public class Advance extends AppCompatActivity {
 
     Toolbar tbadvanceTutorial;
-    private AdvanceAdapter adapter1;
+    private AdvanceAdapter adapter;
     private List<BeanBasicTutorial> tutorialList = new ArrayList<>();
     DataStorage storage;
     /**
@@ -84,8 +84,8 @@ public class Advance extends AppCompatActivity {
 
 
         // The adapter holds this same list, so filtering can always start again from the full set.
-        adapter1 = new AdvanceAdapter(tutorialList);
-        recyclerView.setAdapter(adapter1);
+        adapter = new AdvanceAdapter(tutorialList);
+        recyclerView.setAdapter(adapter);
     }
 
     public class AdvanceAdapter extends RecyclerView.Adapter <AdvanceAdapter.ViewHolder> {
@@ -263,6 +263,6 @@ public class Advance extends AppCompatActivity {
 
         }
 
-        adapter1.filterList(filterlist);
+        adapter.filterList(filterlist);
     }
 }

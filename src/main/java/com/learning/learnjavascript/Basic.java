@@ -29,7 +29,7 @@ import java.util.List;
 public class Basic extends AppCompatActivity {
 
     private List<BeanBasicTutorial> tutorialList = new ArrayList<>();
-    private advanceAdapter adapter;
+    private BasicAdapter adapter;
     Toolbar tbBasicTutorial;
     DataStorage storage;
     /**
@@ -81,11 +81,11 @@ public class Basic extends AppCompatActivity {
         }
 
         // The adapter holds this same list, so filtering can always start again from the full set.
-        adapter = new advanceAdapter(tutorialList);
+        adapter = new BasicAdapter(tutorialList);
         recyclerView.setAdapter(adapter);
     }
 
-    public class advanceAdapter extends RecyclerView.Adapter<advanceAdapter.ViewHolder> {
+    public class BasicAdapter extends RecyclerView.Adapter<BasicAdapter.ViewHolder> {
 
         /**
          * List of use to set the activity layout
@@ -115,7 +115,7 @@ public class Basic extends AppCompatActivity {
             }
         }
 
-        public advanceAdapter(List<BeanBasicTutorial> tutorialList) {
+        public BasicAdapter(List<BeanBasicTutorial> tutorialList) {
             this.tutorialList = tutorialList;
         }
 
@@ -131,14 +131,14 @@ public class Basic extends AppCompatActivity {
         }
 
         @Override
-        public advanceAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public BasicAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, false);
 
-            return new advanceAdapter.ViewHolder(itemView);
+            return new BasicAdapter.ViewHolder(itemView);
         }
 
         @Override
-        public void onBindViewHolder(final advanceAdapter.ViewHolder holder, final int position) {
+        public void onBindViewHolder(final BasicAdapter.ViewHolder holder, final int position) {
             final BeanBasicTutorial tutorial = tutorialList.get(position);
             // Uses the index stored in the bean, not the adapter position, because the two differ
             // once the list is filtered.

@@ -30,7 +30,7 @@ public class Express extends AppCompatActivity {
 
     Toolbar tbExpressTutorial;
     private List<BeanBasicTutorial> tutorialList = new ArrayList<>();
-    private advanceAdapter adapter;
+    private ExpressAdapter adapter;
     DataStorage storage;
     /**
      * Count of opened entries. It is rebuilt from the stored flags in onCreate and raised by one
@@ -81,14 +81,14 @@ public class Express extends AppCompatActivity {
         }
 
         // The adapter holds this same list, so filtering can always start again from the full set.
-        adapter = new advanceAdapter(tutorialList);
+        adapter = new ExpressAdapter(tutorialList);
         recyclerView.setAdapter(adapter);
 
 
 
     }
 
-    public class advanceAdapter extends RecyclerView.Adapter<advanceAdapter.ViewHolder> {
+    public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ViewHolder> {
 
 
         /**
@@ -120,7 +120,7 @@ public class Express extends AppCompatActivity {
             }
         }
 
-        public advanceAdapter(List<BeanBasicTutorial> tutorialList) {
+        public ExpressAdapter(List<BeanBasicTutorial> tutorialList) {
             this.tutorialList = tutorialList;
         }
 
@@ -133,14 +133,14 @@ public class Express extends AppCompatActivity {
         }
 
         @Override
-        public advanceAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public ExpressAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, false);
 
-            return new advanceAdapter.ViewHolder(itemView);
+            return new ExpressAdapter.ViewHolder(itemView);
         }
 
         @Override
-        public void onBindViewHolder(final advanceAdapter.ViewHolder holder, final int position) {
+        public void onBindViewHolder(final ExpressAdapter.ViewHolder holder, final int position) {
             final BeanBasicTutorial tutorial = tutorialList.get(position);
             // Uses the index stored in the bean, not the adapter position, because the two differ
             // once the list is filtered.
