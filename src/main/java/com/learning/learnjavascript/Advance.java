@@ -44,7 +44,7 @@ public class Advance extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advance);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvAdvanceTutorial);
+        RecyclerView recyclerView = findViewById(R.id.rvAdvanceTutorial);
 
         // use a linear layout manager
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
@@ -52,7 +52,7 @@ public class Advance extends AppCompatActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
-        tbadvanceTutorial = (Toolbar) findViewById(R.id.tbAdvanceTutorial);
+        tbadvanceTutorial = findViewById(R.id.tbAdvanceTutorial);
         setSupportActionBar(tbadvanceTutorial);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -114,9 +114,9 @@ public class Advance extends AppCompatActivity {
 
                 mview = view;
 
-                txtTitle  = (TextView) view.findViewById(R.id.txtTitle);
-                image_Done = (ImageView) view.findViewById(R.id.image_done);
-                txtNum = (TextView) view.findViewById(R.id.txtNum);
+                txtTitle  = view.findViewById(R.id.txtTitle);
+                image_Done = view.findViewById(R.id.image_done);
+                txtNum = view.findViewById(R.id.txtNum);
             }
         }
 

@@ -43,7 +43,7 @@ public class Basic extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_basic);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvBasicTutorial);
+        RecyclerView recyclerView = findViewById(R.id.rvBasicTutorial);
 
         // use a linear layout manager
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -51,7 +51,7 @@ public class Basic extends AppCompatActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
-        tbBasicTutorial = (Toolbar) findViewById(R.id.tbBasicTutorial);
+        tbBasicTutorial = findViewById(R.id.tbBasicTutorial);
         setSupportActionBar(tbBasicTutorial);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -109,9 +109,9 @@ public class Basic extends AppCompatActivity {
 
                 mview = view;
 
-                txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-                image_Done = (ImageView) view.findViewById(R.id.image_done);
-                txtNum = (TextView) view.findViewById(R.id.txtNum);
+                txtTitle = view.findViewById(R.id.txtTitle);
+                image_Done = view.findViewById(R.id.image_done);
+                txtNum = view.findViewById(R.id.txtNum);
             }
         }
 

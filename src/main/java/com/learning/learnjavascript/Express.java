@@ -44,7 +44,7 @@ public class Express extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_express);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvExpressTutorial);
+        RecyclerView recyclerView = findViewById(R.id.rvExpressTutorial);
 
         // use a linear layout manager
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -52,7 +52,7 @@ public class Express extends AppCompatActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
-        tbExpressTutorial = (Toolbar) findViewById(R.id.tbExpress);
+        tbExpressTutorial = findViewById(R.id.tbExpress);
         setSupportActionBar(tbExpressTutorial);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -114,9 +114,9 @@ public class Express extends AppCompatActivity {
 
                 mview = view;
 
-                txtTitle  = (TextView) view.findViewById(R.id.txtTitle);
-                image_Done = (ImageView) view.findViewById(R.id.image_done);
-                txtNum = (TextView) view.findViewById(R.id.txtNum);
+                txtTitle  = view.findViewById(R.id.txtTitle);
+                image_Done = view.findViewById(R.id.image_done);
+                txtNum = view.findViewById(R.id.txtNum);
             }
         }
 
@@ -221,8 +221,8 @@ public class Express extends AppCompatActivity {
         if (id == R.id.menu_search) {
             // The listener is attached each time this item is selected and replaces any earlier
             // one.
-            androidx.appcompat.widget.SearchView searchView = (androidx.appcompat.widget.SearchView) item.getActionView();
-            searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
+            SearchView searchView = (SearchView) item.getActionView();
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String s) {
                     return false;

@@ -27,12 +27,12 @@ public class Materials extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        car1 = (CardView)findViewById(R.id.cardview1);
-        car2 = (CardView)findViewById(R.id.cardview2);
-        car3 = (CardView)findViewById(R.id.cardview3);
-        car4 = (CardView)findViewById(R.id.cardview4);
-        car5 = (CardView)findViewById(R.id.cardview5);
-        car6 = (CardView)findViewById(R.id.cardview6);
+        car1 = findViewById(R.id.cardview1);
+        car2 = findViewById(R.id.cardview2);
+        car3 = findViewById(R.id.cardview3);
+        car4 = findViewById(R.id.cardview4);
+        car5 = findViewById(R.id.cardview5);
+        car6 = findViewById(R.id.cardview6);
 
         car1.setOnClickListener(new View.OnClickListener(){
             @Override

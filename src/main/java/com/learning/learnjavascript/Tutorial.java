@@ -43,15 +43,15 @@ public class Tutorial extends AppCompatActivity {
                 page = "basic";
         }
 
-        tbTutorial = (Toolbar) findViewById(R.id.tbTutorial);
+        tbTutorial = findViewById(R.id.tbTutorial);
         tbTutorial.setTitle(getResources().getStringArray(titles)[uri]);
         setSupportActionBar(tbTutorial);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
 
-        txtContent = (TextView) findViewById(R.id.txtContent);
-        wvTutorial = (WebView) findViewById(R.id.wvTutorial);
+        txtContent = findViewById(R.id.txtContent);
+        wvTutorial = findViewById(R.id.wvTutorial);
         wvTutorial.getSettings().setJavaScriptEnabled(true);
         wvTutorial.addJavascriptInterface(new MyJavaScriptInterface(txtContent), "INTERFACE");
         wvTutorial.setWebViewClient(new WebViewClient() {
