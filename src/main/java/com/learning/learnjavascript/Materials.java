@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 public class Materials extends AppCompatActivity {
 
     Toolbar tbmaterials;
-    CardView car1, car2, car3, car4, car5, car6;
+    CardView card1, card2, card3, card4, card5, card6;
 
 
 
@@ -27,65 +27,59 @@ public class Materials extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        car1 = findViewById(R.id.cardview1);
-        car2 = findViewById(R.id.cardview2);
-        car3 = findViewById(R.id.cardview3);
-        car4 = findViewById(R.id.cardview4);
-        car5 = findViewById(R.id.cardview5);
-        car6 = findViewById(R.id.cardview6);
+        card1 = findViewById(R.id.cardview1);
+        card2 = findViewById(R.id.cardview2);
+        card3 = findViewById(R.id.cardview3);
+        card4 = findViewById(R.id.cardview4);
+        card5 = findViewById(R.id.cardview5);
+        card6 = findViewById(R.id.cardview6);
 
-        car1.setOnClickListener(new View.OnClickListener(){
+        card1.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                String Url = "https://eloquentjavascript.net/";
-                gotoWeb(Url);
+                gotoWeb("https://eloquentjavascript.net/");
             }
         });
 
-        car2.setOnClickListener(new View.OnClickListener(){
+        card2.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                String Url = "https://gitbookio.gitbooks.io/javascript/content/";
-                gotoWeb(Url);
+                gotoWeb("https://gitbookio.gitbooks.io/javascript/content/");
             }
         });
 
-        car3.setOnClickListener(new View.OnClickListener(){
+        card3.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                String Url = "http://speakingjs.com/es5/index.html";
-                gotoWeb(Url);
+                gotoWeb("http://speakingjs.com/es5/index.html");
             }
         });
 
-        car4.setOnClickListener(new View.OnClickListener(){
+        card4.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                String Url = "https://addyosmani.com/resources/essentialjsdesignpatterns/book/";
-                gotoWeb(Url);
+                gotoWeb("https://addyosmani.com/resources/essentialjsdesignpatterns/book/");
             }
         });
 
-        car5.setOnClickListener(new View.OnClickListener(){
+        card5.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                String Url = "https://files.example/wp-content/uploads/2016/08/JavaScript-The-Definitive-Guide-6th-Edition.pdf";
-                gotoWeb(Url);
+                gotoWeb("https://files.example/wp-content/uploads/2016/08/JavaScript-The-Definitive-Guide-6th-Edition.pdf");
             }
         });
 
-        car6.setOnClickListener(new View.OnClickListener(){
+        card6.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                String Url = "http://index-of.es/Varios/OReilly.Programming.JavaScript.Applications.Jul.2014.ISBN.1491950293.pdf";
-                gotoWeb(Url);
+                gotoWeb("http://index-of.es/Varios/OReilly.Programming.JavaScript.Applications.Jul.2014.ISBN.1491950293.pdf");
             }
         });
     }
 
-    public void gotoWeb(String Url){
+    public void gotoWeb(String url){
         Intent myintent = new Intent(Intent.ACTION_VIEW);
-        myintent.setData(Uri.parse(Url));
+        myintent.setData(Uri.parse(url));
         startActivity(myintent);
     }
 
